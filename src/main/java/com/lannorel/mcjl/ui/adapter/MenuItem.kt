@@ -1,0 +1,14 @@
+/*
+ * Holds one menu row's resource ids, texts, action key and divider flag.
+ */
+package com.lannorel.mcjl.ui.adapter
+
+data class MenuItem(
+    val iconRes: Int,
+    val iconBgDrawable: Int,
+    val iconBgColorRes: Int,
+    val title: String,
+    val subtitle: String,
+    val action: String,
+    val showDivider: Boolean = false
+)
