@@ -27,7 +27,7 @@ defined() {
   case $1 in
     id) echo "$2" ;;
     string|color|style|array|dimen)
-      grep -rhos "name=\"${2//_/[._]}\"" $T/res-main/values*/ | head -1 | grep . | cut -d'"' -f2 ;;
+      grep -rhos "<\([a-z]*-\)\?$1 name=\"${2//_/[._]}\"" $T/res-main/values*/ | head -1 | grep . | cut -d'"' -f2 ;;
     *) compgen -G "$T/res-main/$1*/$2.*" > /dev/null && echo "$2" ;;
   esac
 }
