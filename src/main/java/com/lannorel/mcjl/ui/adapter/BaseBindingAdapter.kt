@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.BaseQuickAdapter
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseBindingAdapter<T, VB : ViewBinding> :
+abstract class BaseBindingAdapter<T : Any, VB : ViewBinding> :
     BaseQuickAdapter<T, BaseBindingAdapter.ViewHolder<VB>>() {
 
     protected override fun onCreateViewHolder(
