@@ -19,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.lannorel.mcjl.data.GuideArticleRepository
 import com.lannorel.mcjl.data.PetRepository
 import com.lannorel.mcjl.databinding.ActivityAddPetBinding
@@ -46,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -98,7 +98,7 @@ class PetsTest {
 
     @Test
     fun pickedAvatarIsCroppedSquareAndShown() {
-        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val photo = File(app.cacheDir, "photo.png")
         FileOutputStream(photo).use {
@@ -221,7 +221,7 @@ class PetsTest {
         val pet = savePet("旺财").apply { avatarPath = "/old.jpg"; save() }
         val add = start(AddPetActivity::class.java,
             Intent().putExtra(AddPetActivity.EXTRA_PET_ID, pet.recordId()))
-        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val photo = File(app.cacheDir, "photo.png")
         FileOutputStream(photo).use {
