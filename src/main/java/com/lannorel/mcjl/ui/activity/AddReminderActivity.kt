@@ -145,6 +145,8 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
         applyThemeColors()
     }
 
+    override fun initData() = Unit
+
     override fun applyAppTheme() {
         super.applyAppTheme()
         applyThemeColors()
@@ -235,7 +237,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
     private fun showDatePicker() {
         AppDatePickerDialog.show(
             this,
-            DatePickerConfig(initialDate = selectedDate, allowClear = false),
+            DatePickerConfig(initialDate = selectedDate, showClearButton = false),
             { date ->
                 if (date != null) {
                     selectedDate = date
@@ -250,7 +252,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
         if (isAllDay) return
         AppTimePickerDialog.show(
             this,
-            TimePickerConfig(initialTime = selectedTime, allowClear = false),
+            TimePickerConfig(initialTime = selectedTime, showClearButton = false),
             { time ->
                 if (time != null) {
                     selectedTime = time
@@ -283,12 +285,12 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
         val title = binding.etNote.text?.toString()?.trim().orEmpty()
         val eventTime = if (isAllDay) "全天" else selectedTime.format(timeFmt)
         val id = RecordRepository.addEvent(
-            petRecordId = pet.recordId(),
+            petId = pet.recordId(),
             petName = pet.name,
             eventType = selectedEventType,
-            eventDate = selectedDate.format(storageDateFmt),
-            eventTime = eventTime,
-            title = title,
+            dateYmd = selectedDate.format(storageDateFmt),
+            timeText = eventTime,
+            note = title,
         )
         // The repository signals failure with a non-positive id. In that case the screen stays
         // open so the user can retry.
@@ -307,10 +309,10 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
         val reminderTime = if (isAllDay) "全天"
         else selectedTime.format(timeFmt)
         val id = PetReminderRepository.addReminder(
-            petRecordId = pet.recordId(),
+            petId = pet.recordId(),
             eventType = selectedEventType,
-            remindDate = selectedDate.format(storageDateFmt),
-            remindTime = reminderTime,
+            dateYmd = selectedDate.format(storageDateFmt),
+            timeText = reminderTime,
             isAllDay = isAllDay,
             note = note,
         )
