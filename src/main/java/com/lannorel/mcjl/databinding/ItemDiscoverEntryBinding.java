@@ -1,0 +1,99 @@
+/*
+ * Gives typed access to one discover grid tile: the LinearLayout root (root_entry) that takes the
+ * entry's colour, its emoji, title and subtitle. bind resolves each child by id and throws, naming
+ * the first missing id.
+ */
+package com.lannorel.mcjl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lannorel.mcjl.R;
+
+public final class ItemDiscoverEntryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout rootEntry;
+
+  @NonNull
+  public final TextView tvEmoji;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ItemDiscoverEntryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootEntry,
+      @NonNull TextView tvEmoji, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.rootEntry = rootEntry;
+    this.tvEmoji = tvEmoji;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDiscoverEntryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDiscoverEntryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_discover_entry, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDiscoverEntryBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's resource id.
+    int id;
+    missingId: {
+      // The tile is the root itself, which the child lookup does not match, so it is taken by cast.
+      LinearLayout rootEntry = (LinearLayout) rootView;
+
+      id = R.id.tv_emoji;
+      TextView tvEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmoji == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemDiscoverEntryBinding((LinearLayout) rootView, rootEntry, tvEmoji, tvSubtitle,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
