@@ -45,7 +45,7 @@ object AppDatePickerDialog {
     ) {
         // If no FragmentActivity can be found, this returns without showing anything, and neither
         // callback is called.
-        val activity = findFragmentActivity(context) ?: return
+        val activity = context.findFragmentActivity() ?: return
         show(activity, config, onResult, onCancel)
     }
 
@@ -108,11 +108,11 @@ object AppDatePickerDialog {
         val dayBinder = PickerCalendarBinder(
             paletteProvider = { ThemeManager.getCurrentPalette(activity) },
             selectedDateProvider = { selectedDate },
-            onDateClick = { date ->
+            onDateClicked = { date ->
                 selectedDate = date
                 finishWith(date)
             },
-            isEnabledChecker = { date -> isEnabled(config, date) }
+            isDateEnabled = { date -> isEnabled(config, date) }
         )
 
         calendarView.apply {

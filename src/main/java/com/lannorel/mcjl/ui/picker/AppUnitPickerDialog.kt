@@ -63,7 +63,7 @@ object AppUnitPickerDialog {
         // onCancel.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        val units = PetItemRepository.getUnits()
+        val units = PetItemRepository.units
         // An empty list would make maxValue -1, so no dialog is shown and no callback runs.
         if (units.isEmpty()) return
 

@@ -6,5 +6,5 @@ package com.lannorel.mcjl.ui.picker
 import java.time.LocalDate
 
 fun interface OnDatePickerResult {
-    fun onResult(date: LocalDate)
+    fun onResult(date: LocalDate?)
 }

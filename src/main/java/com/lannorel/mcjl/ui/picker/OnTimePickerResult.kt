@@ -6,5 +6,5 @@ package com.lannorel.mcjl.ui.picker
 import java.time.LocalTime
 
 fun interface OnTimePickerResult {
-    fun onResult(time: LocalTime)
+    fun onResult(time: LocalTime?)
 }

@@ -24,7 +24,7 @@ import java.time.YearMonth
 
 class PickerCalendarBinder(
     private val paletteProvider: () -> AppThemePalette,
-    private val selectedDateProvider: () -> LocalDate,
+    private val selectedDateProvider: () -> LocalDate?,
     private val onDateClicked: (LocalDate) -> Unit,
     private val isDateEnabled: (LocalDate) -> Boolean = { true }
 ) : MonthDayBinder<PickerCalendarBinder.DayContainer> {
