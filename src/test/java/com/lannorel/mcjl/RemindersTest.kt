@@ -183,7 +183,7 @@ class RemindersTest {
         controller.pause().resume()
         idle()
         val day = if (LocalDate.now().dayOfMonth == 16) 17 else 16
-        dayCells(main).first { it.findViewById<TextView>(R.id.tv_day).text == day.toString() }
+        dayCells(main).first { it.findViewById<TextView>(R.id.tv_day).text.toString() == day.toString() }
             .performClick()
         idle()
 
