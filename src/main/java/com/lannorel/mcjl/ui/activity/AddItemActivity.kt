@@ -274,7 +274,7 @@ class AddItemActivity : BaseActivity<ActivityAddItemBinding>() {
         AppUnitPickerDialog.show(
             activity = this,
             config = UnitPickerConfig(selectedUnit),
-            onPicked = { value ->
+            onResult = { value ->
                 if (value != null) {
                     selectedUnit = value
                     binding.tvUnit.text = value
@@ -297,7 +297,7 @@ class AddItemActivity : BaseActivity<ActivityAddItemBinding>() {
                 initialDate = initialDate,
                 hideDay = true,
             ),
-            onPicked = { date ->
+            onResult = { date ->
                 if (date == null) {
                     selectedExpiryYm = ""
                     binding.tvExpiry.text = ""
