@@ -74,11 +74,11 @@ class DiaryActivity : BaseActivity<ActivityDiaryBinding>() {
         // while the highlight and the diary list change.
         weekAdapter = DiaryWeekDayAdapter { date ->
             selectedDate = date
-            weekAdapter?.setSelectedDate(date)
+            weekAdapter?.selectedDate = date
             refreshDiaryList()
             applyThemeColors()
         }
-        weekAdapter?.setSelectedDate(selectedDate)
+        weekAdapter?.selectedDate = selectedDate
 
         binding.btnBack.setOnClickListener { finish() }
         binding.rvWeekDays.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -130,7 +130,7 @@ class DiaryActivity : BaseActivity<ActivityDiaryBinding>() {
         // This rebuilds the strip for the week that contains selectedDate, so a date passed in
         // from outside brings its own week into view.
         adapter.submitList(PetDiaryRepository.weekDaysContaining(selectedDate))
-        adapter.setSelectedDate(selectedDate)
+        adapter.selectedDate = selectedDate
         refreshDiaryList()
     }
 
