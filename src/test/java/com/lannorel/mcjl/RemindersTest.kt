@@ -19,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.lannorel.mcjl.data.PetReminderRepository
 import com.lannorel.mcjl.data.PetRepository
 import com.lannorel.mcjl.data.RecordRepository
@@ -39,15 +38,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
 
-    private val app = ApplicationProvider.getApplicationContext<MyApp>()
+    private val app = RuntimeEnvironment.getApplication() as MyApp
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val tomorrow = LocalDate.now().plusDays(1).toString()
 
@@ -123,12 +124,12 @@ class RemindersTest {
     fun alarmOpensTheAlertWhichRingsUntilConfirmed() {
         val reminder = saveReminder(savePet(), tomorrow, "08:30")
         ReminderScheduler.schedule(app, reminder)
-        alarms.scheduledAlarms.single().operation.send()
+        alarms.scheduledAlarms.single().operation!!.send()
         val fired = shadowOf(app).nextStartedActivity
         assertEquals(ReminderConfirmActivity::class.java.name, fired.component?.className)
 
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
-        ShadowMediaPlayer.addMediaInfo(ShadowMediaPlayer.toDataSource(app, alarmSound),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, alarmSound),
             ShadowMediaPlayer.MediaInfo(1000, 0))
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
