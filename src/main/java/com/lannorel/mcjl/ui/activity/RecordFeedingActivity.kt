@@ -77,9 +77,9 @@ class RecordFeedingActivity : BaseActivity<ActivityRecordFeedingBinding>() {
     }
 
     private fun showTimePicker() {
-        // A null result is ignored and the previous time is kept, and allowClear = false also
+        // A null result is ignored and the previous time is kept, and showClearButton = false also
         // turns off clearing in the picker.
-        AppTimePickerDialog.show(this, TimePickerConfig(selectedTime, allowClear = false), { picked ->
+        AppTimePickerDialog.show(this, TimePickerConfig(selectedTime, showClearButton = false), { picked ->
             if (picked != null) {
                 selectedTime = picked
                 binding.tvTime.text = picked.format(timeFmt)
@@ -104,9 +104,9 @@ class RecordFeedingActivity : BaseActivity<ActivityRecordFeedingBinding>() {
         val timeText = selectedTime.format(timeFmt)
         val ok = PetFeedingRepository.addRecord(
             petId = petId,
-            mealLabel = selectedMeal,
-            emoji = "",
-            amountPieces = amount,
+            mealType = selectedMeal,
+            foodName = "",
+            amountGram = amount,
             timeText = timeText,
             note = note
         )

@@ -140,8 +140,21 @@ object AppDatePickerDialog {
         // 设置初始月份标题
         tvMonth.text = PickerCalendarBinder.formatMonthTitle(currentMonth)
 
+        // Year-month mode: the grid is hidden, so the arrows step shownMonth and the title picks it.
+        var shownMonth = currentMonth
+        if (config.hideDay) {
+            calendarView.visibility = View.GONE
+            layoutWeekdays.visibility = View.GONE
+            tvMonth.setOnClickListener { finishWith(shownMonth.atDay(1)) }
+        }
+
         // 设置月份切换按钮
         view.findViewById<android.widget.ImageButton>(R.id.btn_prev_month).setOnClickListener {
+            if (config.hideDay) {
+                shownMonth = shownMonth.minusMonths(1)
+                tvMonth.text = PickerCalendarBinder.formatMonthTitle(shownMonth)
+                return@setOnClickListener
+            }
             // The step is one month back from the first visible month. If no month is visible, the
             // tap does nothing.
             calendarView.findFirstVisibleMonth()?.let { visibleMonth ->
@@ -150,6 +163,11 @@ object AppDatePickerDialog {
         }
 
         view.findViewById<android.widget.ImageButton>(R.id.btn_next_month).setOnClickListener {
+            if (config.hideDay) {
+                shownMonth = shownMonth.plusMonths(1)
+                tvMonth.text = PickerCalendarBinder.formatMonthTitle(shownMonth)
+                return@setOnClickListener
+            }
             calendarView.findFirstVisibleMonth()?.let { visibleMonth ->
                 calendarView.smoothScrollToMonth(visibleMonth.yearMonth.plusMonths(1))
             }

@@ -1,6 +1,7 @@
 /*
  * Date picker settings: starting date, optional min and max bounds, and clear and today button
- * visibility.
+ * visibility. hideDay gives a year-month picker: the day grid is hidden and tapping the month title
+ * returns the first day of the shown month.
  */
 package com.lannorel.mcjl.ui.picker
 
@@ -11,5 +12,6 @@ data class DatePickerConfig(
     val minDate: LocalDate? = null,
     val maxDate: LocalDate? = null,
     val showClearButton: Boolean = true,
-    val showTodayButton: Boolean = true
+    val showTodayButton: Boolean = true,
+    val hideDay: Boolean = false
 )
