@@ -37,7 +37,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
             refreshThemePreview()
         }.also {
             // Marks the starting selection before the entries are submitted.
-            it.setSelectedTheme(pendingTheme)
+            it.selectedTheme = pendingTheme
         }
         binding.recyclerThemes.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerThemes.adapter = gridAdapter
@@ -79,7 +79,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
         ThemeApplier.applyPrimaryButton(binding.btnApply, palette)
         // When this runs from applyAppTheme before initView, gridAdapter is null and the highlight
         // step is skipped.
-        gridAdapter?.setSelectedTheme(pendingTheme)
+        gridAdapter?.selectedTheme = pendingTheme
     }
 
     private fun applyAndFinish() {

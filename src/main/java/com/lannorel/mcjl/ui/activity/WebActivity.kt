@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.lannorel.mcjl.databinding.ActivityWebBinding
 
@@ -51,7 +51,7 @@ class WebActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // binding must be assigned before initSetting runs, because initSetting reads
         // binding.webView; calling it earlier would throw on the uninitialized lateinit property.
         binding = ActivityWebBinding.inflate(layoutInflater)

@@ -17,7 +17,7 @@ class MenuAdapter(
     override fun convert(binding: ItemMineMenuBinding, item: MenuItem, position: Int) {
         val ctx = binding.root.context
 
-        binding.ivIcon.setImageResource(item.iconRes)
+        binding.ivIcon.setImageResource(item.icon)
 
         val palette = ThemeManager.getCurrentPalette(ctx)
         binding.tvTitle.text = item.title
@@ -27,9 +27,9 @@ class MenuAdapter(
         binding.divider.visibility = if (item.showDivider) View.VISIBLE else View.GONE
 
         // icon bg tint
-        val bgDrawable = ContextCompat.getDrawable(ctx, item.iconBgDrawable)?.mutate()
+        val bgDrawable = ContextCompat.getDrawable(ctx, item.iconBgRes)?.mutate()
         if (bgDrawable != null) {
-            DrawableCompat.setTint(bgDrawable, ContextCompat.getColor(ctx, item.iconBgColorRes))
+            DrawableCompat.setTint(bgDrawable, ContextCompat.getColor(ctx, item.iconBgTintRes))
             binding.flIconBg.background = bgDrawable
         }
 

@@ -4,9 +4,9 @@
 package com.lannorel.mcjl.ui.adapter
 
 data class MenuItem(
-    val iconRes: Int,
-    val iconBgDrawable: Int,
-    val iconBgColorRes: Int,
+    val icon: Int,
+    val iconBgRes: Int,
+    val iconBgTintRes: Int,
     val title: String,
     val subtitle: String,
     val action: String,
