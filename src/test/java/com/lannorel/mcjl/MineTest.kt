@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.lannorel.mcjl.data.DataBackupRepository
 import com.lannorel.mcjl.data.PetRepository
@@ -37,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -172,7 +172,7 @@ class MineTest {
 
     @Test
     fun rowAddedAfterTheBackupIsPendingAgain() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         savePet("团子")
         DataBackupRepository.saveToLocal(context)
         savePet("年糕")
@@ -235,7 +235,7 @@ class MineTest {
     @Test
     fun webPageShowsItsTitleAndLoadsTheAddress() {
         val url = "http://admin.policy-host.example/xy/user_policy.html?p=YOUR_APP_ID"
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("url", url).putExtra("title", "用户协议")
         val page = start(WebActivity::class.java, intent)
         assertEquals("用户协议", page.findViewById<TextView>(R.id.title).text.toString())
