@@ -88,11 +88,14 @@ class DiaryTest {
         PetDiaryRepository.addEntry(pet.recordId(), "洗澡", "", other.format(ymd), "09:00")
         val page = start(DiaryActivity::class.java)
         val week = page.findViewById<RecyclerView>(R.id.rv_week_days)
-        assertEquals(7, week.childCount)
+        assertEquals(7, week.adapter!!.itemCount)
         assertTrue("散步" in shown(page))
         assertTrue("洗澡" !in shown(page))
 
-        val otherCell = (0 until 7).map { week.getChildAt(it) }.first { other.dayOfMonth.toString() in texts(it) }
+        week.scrollToPosition(other.dayOfWeek.value - 1)
+        idle()
+        val otherCell = week.findViewHolderForAdapterPosition(other.dayOfWeek.value - 1)!!.itemView
+        assertTrue(other.dayOfMonth.toString() in texts(otherCell))
         otherCell.performClick()
         idle()
         assertTrue("洗澡" in shown(page))
@@ -109,7 +112,7 @@ class DiaryTest {
         click(add, R.id.btn_save)
         val saved = PetDiaryRepository.listByDate(other.format(ymd), pet.recordId()).first { it.title == "晒太阳" }
         assertEquals("睡了一下午", saved.content)
-        assertEquals(2, PetRepository.findById(pet.recordId())!!.diaryCount)
+        assertEquals(3, PetRepository.findById(pet.recordId())!!.diaryCount)
         assertTrue(add.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
     }
