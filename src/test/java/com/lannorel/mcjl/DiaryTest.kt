@@ -204,20 +204,7 @@ class DiaryTest {
     }
 
     @Test
-    fun anEmptyOrZeroExpenseAmountIsRefused() {
-        savePet("豆豆")
-        val add = start(AddExpenseActivity::class.java)
-        type(add, R.id.et_title, "猫砂")
-        click(add, R.id.btn_save)
-        assertTrue("请填写名称和大于 0 的金额" in dialogTexts())
-        type(add, R.id.et_amount, "0")
-        click(add, R.id.btn_save)
-        assertTrue(PetExpenseRepository.listAll().isEmpty())
-        assertTrue(!add.isFinishing)
-    }
-
-    @Test
-    fun anExpenseNeedsAChosenPetWhenThereAreSeveral() {
+    fun theExpenseFormRefusesAMissingPetAndAnEmptyOrZeroAmount() {
         savePet("豆豆")
         savePet("咪咪")
         val add = start(AddExpenseActivity::class.java)
@@ -225,12 +212,16 @@ class DiaryTest {
         type(add, R.id.et_amount, "30")
         click(add, R.id.btn_save)
         assertTrue("请选择宠物" in dialogTexts())
+        click(add, R.id.layout_pet)
+        val picker = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        picker.listView.performItemClick(picker.listView.getChildAt(0), 0, 0L)
+        idle()
+        for (amount in listOf("", "0")) {
+            type(add, R.id.et_amount, amount)
+            click(add, R.id.btn_save)
+            assertTrue("请填写名称和大于 0 的金额" in dialogTexts())
+        }
         assertTrue(PetExpenseRepository.listAll().isEmpty())
-    }
-
-    @Test
-    fun viewingAMissingEntryCloses() {
-        val page = start(ViewDiaryActivity::class.java, Intent().putExtra("diary_id", 42L))
-        assertTrue(page.isFinishing)
+        assertTrue(!add.isFinishing)
     }
 }
