@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -67,7 +68,7 @@ class FeedingTest {
         MyPet().apply { name = "豆豆"; this.breed = breed }.also { PetRepository.save(it) }.recordId()
 
     private fun <T : Activity> start(type: Class<T>, petId: Long? = null): T {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), type)
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
         if (petId != null) intent.putExtra("pet_id", petId)
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
