@@ -7,7 +7,6 @@ package com.lannorel.mcjl
 
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,8 +36,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun discoverTab(): Pair<MainActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

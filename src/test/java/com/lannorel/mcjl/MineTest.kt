@@ -8,7 +8,6 @@ package com.lannorel.mcjl
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -50,15 +49,6 @@ class MineTest {
     fun tearDown() {
         server?.stop()
         System.clearProperty(NetworkManager.HOST_PROPERTY)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =

@@ -14,10 +14,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lannorel.mcjl.data.GuideArticleRepository
 import com.lannorel.mcjl.data.PetRepository
@@ -53,15 +51,6 @@ import java.io.FileOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PetsTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent) =
         Robolectric.buildActivity(type, intent).setup().also { idle() }.get()

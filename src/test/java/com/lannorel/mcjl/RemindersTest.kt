@@ -14,7 +14,6 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.media.MediaPlayer
 import android.media.RingtoneManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,15 +50,6 @@ class RemindersTest {
     private val app = RuntimeEnvironment.getApplication() as MyApp
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val tomorrow = LocalDate.now().plusDays(1).toString()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent) =
         Robolectric.buildActivity(type, intent).setup().also { idle() }.get()

@@ -7,8 +7,6 @@ package com.lannorel.mcjl
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.lannorel.mcjl.data.PetRepository
 import com.lannorel.mcjl.model.MyPet
 import com.lannorel.mcjl.ui.activity.SplashActivity
@@ -59,11 +57,4 @@ class StartTest {
 
     private fun shown(main: MainActivity) =
         main.supportFragmentManager.fragments.singleOrNull { it.isAdded && !it.isHidden }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
