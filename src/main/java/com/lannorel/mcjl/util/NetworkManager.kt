@@ -25,6 +25,7 @@ class NetworkManager private constructor() {
     }
 
     private val executor: ExecutorService = Executors.newCachedThreadPool()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun post(url: String, params: Map<String, String>, callback: NetworkCallback<String>) {
         executor.execute {
@@ -47,16 +48,16 @@ class NetworkManager private constructor() {
                     val text = (if (ok) conn.inputStream else conn.errorStream)
                         ?.use { it.readBytes().toString(Charsets.UTF_8) }.orEmpty()
                     if (ok) {
-                        Handler(Looper.getMainLooper()).post { callback.onSuccess(text) }
+                        mainHandler.post { callback.onSuccess(text) }
                     } else {
                         val message = text.ifEmpty { conn.responseMessage.orEmpty() }
-                        Handler(Looper.getMainLooper()).post { callback.onError(code, message) }
+                        mainHandler.post { callback.onError(code, message) }
                     }
                 } finally {
                     conn.disconnect()
                 }
             } catch (t: Throwable) {
-                Handler(Looper.getMainLooper()).post { callback.onFailure(t) }
+                mainHandler.post { callback.onFailure(t) }
             }
         }
     }
