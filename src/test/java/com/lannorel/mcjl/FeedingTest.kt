@@ -123,6 +123,10 @@ class FeedingTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_guides)
         val guides = GuideArticleRepository.list(GuideArticleRepository.Category.FEEDING)
         assertTrue(guides.isNotEmpty())
+        DiscoverRepository.ensureSeedArticles()
+        val others = DiscoverRepository.loadHotArticles().map { it.title } +
+            GuideArticleRepository.list(GuideArticleRepository.Category.HEALTH).map { it.title }
+        assertTrue(guides.none { it.title in others })
         assertEquals(guides.size, list.adapter!!.itemCount)
         list.getChildAt(0).performClick()
         idle()

@@ -1,8 +1,9 @@
 /*
  * Mine tab: its menu opens the theme, backup, feedback and web pages; a chosen theme is saved and
  * recolours the tab; a backup writes the app's tables to a file and the screen shows each item's
- * state; feedback is posted to the stand-in server, and blank input, a server error and a
- * transport failure each show their toast.
+ * state, and with the auto-backup switch on the app backs up when it starts; feedback is posted
+ * to the stand-in server, and blank input, a server error and a transport failure each show
+ * their toast.
  */
 package com.lannorel.mcjl
 
@@ -173,7 +174,7 @@ class MineTest {
     }
 
     @Test
-    fun autoBackupSwitchIsStoredAndShownAgain() {
+    fun autoBackupSwitchIsStoredAndBacksUpWhenTheAppStarts() {
         val page = start(BackupActivity::class.java)
         val switch = page.findViewById<SwitchMaterial>(R.id.switch_auto_backup)
         assertFalse(switch.isChecked)
@@ -181,6 +182,10 @@ class MineTest {
         assertTrue(DataBackupRepository.isAutoBackupEnabled(page))
         val again = start(BackupActivity::class.java)
         assertTrue(again.findViewById<SwitchMaterial>(R.id.switch_auto_backup).isChecked)
+
+        savePet("年糕")
+        (RuntimeEnvironment.getApplication() as MyApp).onCreate()
+        assertTrue(java.io.File(page.filesDir, "mcjl_backup.json").readText().contains("年糕"))
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.lannorel.mcjl.data.DiscoverRepository
 import com.lannorel.mcjl.data.GuideArticleRepository
 import com.lannorel.mcjl.data.PetRepository
 import com.lannorel.mcjl.databinding.ActivityAddPetBinding
@@ -173,6 +174,10 @@ class PetsTest {
         val list = health.findViewById<RecyclerView>(R.id.rv_guides)
         val articles = GuideArticleRepository.list(GuideArticleRepository.Category.HEALTH)
         assertTrue(articles.isNotEmpty())
+        DiscoverRepository.ensureSeedArticles()
+        val others = DiscoverRepository.loadHotArticles().map { it.title } +
+            GuideArticleRepository.list(GuideArticleRepository.Category.FEEDING).map { it.title }
+        assertTrue(articles.none { it.title in others })
         assertEquals(articles.size, list.adapter!!.itemCount)
         list.getChildAt(0).performClick()
         val open = shadowOf(health).nextStartedActivity

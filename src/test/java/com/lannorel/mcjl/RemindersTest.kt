@@ -2,7 +2,8 @@
  * Reminders and the record calendar tab as the app joins them: Home → ReminderActivity lists the
  * day's reminders; ReminderActivity → AddReminderActivity saves one and sets its alarm; the alarm
  * opens ReminderConfirmActivity, which rings until confirming cancels the alarm; the record tab
- * adds an event through AddReminderActivity and marks its day, lists it and lists it as recent.
+ * adds an event through AddReminderActivity and marks its day, lists it and lists it as recent;
+ * the app's start re-arms pending alarms.
  * Then the rules those rest on: a pet is required, a missing reminder closes the alert, a past
  * time gets no alarm, the record tab needs a pet, another day shows its own empty list.
  */
@@ -208,6 +209,17 @@ class RemindersTest {
         assertFalse(add.isFinishing)
         assertTrue(add.getString(R.string.reminder_select_pet_hint) in dialogTexts())
         assertTrue(PetReminderRepository.listActive().isEmpty())
+    }
+
+    @Test
+    fun appStartReArmsPendingAlarmsAndRefreshesTheCount() {
+        val pet = savePet()
+        val pending = saveReminder(pet, tomorrow, "08:30")
+        saveReminder(pet, LocalDate.now().minusDays(1).toString(), "08:00")
+        pet.apply { reminderCount = 0 }.save()
+        app.onCreate()
+        assertEquals(pending.triggerAtMillis, alarms.scheduledAlarms.single().triggerAtTime)
+        assertEquals(2, PetRepository.findById(pet.recordId())!!.reminderCount)
     }
 
     @Test
