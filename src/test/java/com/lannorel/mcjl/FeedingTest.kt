@@ -123,9 +123,7 @@ class FeedingTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_guides)
         val guides = GuideArticleRepository.list(GuideArticleRepository.Category.FEEDING)
         assertTrue(guides.isNotEmpty())
-        DiscoverRepository.ensureSeedArticles()
-        val others = DiscoverRepository.loadHotArticles().map { it.title } +
-            GuideArticleRepository.list(GuideArticleRepository.Category.HEALTH).map { it.title }
+        val others = titlesElsewhere(GuideArticleRepository.Category.FEEDING)
         assertTrue(guides.none { it.title in others })
         assertEquals(guides.size, list.adapter!!.itemCount)
         list.getChildAt(0).performClick()

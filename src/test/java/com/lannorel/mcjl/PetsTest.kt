@@ -17,7 +17,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lannorel.mcjl.data.DiscoverRepository
 import com.lannorel.mcjl.data.GuideArticleRepository
 import com.lannorel.mcjl.data.PetRepository
 import com.lannorel.mcjl.databinding.ActivityAddPetBinding
@@ -174,9 +173,7 @@ class PetsTest {
         val list = health.findViewById<RecyclerView>(R.id.rv_guides)
         val articles = GuideArticleRepository.list(GuideArticleRepository.Category.HEALTH)
         assertTrue(articles.isNotEmpty())
-        DiscoverRepository.ensureSeedArticles()
-        val others = DiscoverRepository.loadHotArticles().map { it.title } +
-            GuideArticleRepository.list(GuideArticleRepository.Category.FEEDING).map { it.title }
+        val others = titlesElsewhere(GuideArticleRepository.Category.HEALTH)
         assertTrue(articles.none { it.title in others })
         assertEquals(articles.size, list.adapter!!.itemCount)
         list.getChildAt(0).performClick()

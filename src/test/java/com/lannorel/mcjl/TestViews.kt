@@ -1,6 +1,7 @@
 /*
  * View helpers the tests share: idle runs what is queued on the main looper, texts collects the
- * non-blank texts of the visible TextViews under a view, in layout order.
+ * non-blank texts of the visible TextViews under a view, in layout order; titlesElsewhere gives
+ * the titles a guide category must not list: the recipes and the other category's guides.
  */
 package com.lannorel.mcjl
 
@@ -8,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lannorel.mcjl.data.DiscoverRepository
+import com.lannorel.mcjl.data.GuideArticleRepository
 import org.robolectric.Shadows.shadowOf
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -17,4 +20,11 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+fun titlesElsewhere(category: GuideArticleRepository.Category): List<String> {
+    DiscoverRepository.ensureSeedArticles()
+    return DiscoverRepository.loadHotArticles().map { it.title } +
+        GuideArticleRepository.Category.values().filter { it != category }
+            .flatMap { GuideArticleRepository.list(it) }.map { it.title }
 }

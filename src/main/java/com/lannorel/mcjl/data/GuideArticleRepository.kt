@@ -14,15 +14,15 @@ object GuideArticleRepository {
 
     /** Articles of [category] in ascending sortOrder. */
     fun list(category: Category): List<GuideArticle> = when (category) {
-        Category.HEALTH -> healthArticles()
-        Category.FEEDING -> feedingArticles()
+        Category.HEALTH -> healthArticles
+        Category.FEEDING -> feedingArticles
     }.sortedBy { it.sortOrder }
 
     /** The article of [category] with this sortOrder, or null when there is none. */
     fun find(category: Category, sortOrder: Int): GuideArticle? =
         list(category).firstOrNull { it.sortOrder == sortOrder }
 
-    private fun healthArticles() = listOf(
+    private val healthArticles = listOf(
         GuideArticle(0, "疫苗接种时间表", "幼宠首免到成年加强，一次看懂", "疫苗,幼宠", "img_hot_article_1", buildString {
             append("幼犬幼猫一般在 6～8 周龄开始第一针疫苗，之后每隔 3～4 周加强一次，共 2～3 针，最后一针后约两周再接种狂犬疫苗。")
             append("\n\n成年后每年加强一次核心疫苗；接种前确认宠物精神、食欲和体温正常，近期没有腹泻或呕吐。")
@@ -41,7 +41,7 @@ object GuideArticleRepository {
         }),
     )
 
-    private fun feedingArticles() = listOf(
+    private val feedingArticles = listOf(
         GuideArticle(0, "按年龄体重算喂食量", "幼宠、成年、老年的每日用量参考", "喂食量,体重", "img_hot_article_4", buildString {
             append("每日喂食量主要取决于体重和年龄：幼宠生长快，按体重需要的热量约是成年的两倍；老年宠物活动少，应适当减少。")
             append("\n\n先按粮袋上的体重对照表给量，再每两周称一次体重：体重上升就减少一成，下降就增加一成。")
