@@ -177,6 +177,11 @@ class FeedingTest {
         dialogView().findViewById<NumberPicker>(R.id.picker_minute).value = 45
         dialogView().findViewById<View>(R.id.btn_confirm).performClick()
         assertEquals(LocalTime.of(9, 45), time)
+        AppTimePickerDialog.show(page, TimePickerConfig(LocalTime.of(15, 30), is24HourView = false), { time = it })
+        idle()
+        assertEquals(3, dialogView().findViewById<NumberPicker>(R.id.picker_hour).value)
+        dialogView().findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals(LocalTime.of(15, 30), time)
         var unit = ""
         AppUnitPickerDialog.show(page, UnitPickerConfig("罐"), { unit = it })
         idle()

@@ -1,16 +1,20 @@
 /*
  * Items and knowledge lists: the Home tab's entries open the item, ingredient, supplement, vet drug
  * and food ranking screens; each screen shows what its repository holds, items are added with
- * name suggestions, and an empty name is refused.
+ * name suggestions, a stored item's photo outlives a cancelled camera and a remove in another form,
+ * and an empty name is refused with a message that closes itself even when shown twice.
  */
 package com.lannorel.mcjl
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lannorel.mcjl.data.PetItemRepository
 import com.lannorel.mcjl.ui.activity.AddItemActivity
@@ -27,8 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ItemsTest {
@@ -111,12 +118,49 @@ class ItemsTest {
     }
 
     @Test
+    fun storedItemPhotoOutlivesACancelledCameraAndARemoveInAnotherForm() {
+        val app = RuntimeEnvironment.getApplication()
+        // A folder stands in for the stored photo: Robolectric's setImageURI can't decode an image
+        // file, and an unreadable one is only logged.
+        val photo = File(app.filesDir, "old.jpg").apply { mkdirs() }
+        PetItemRepository.saveItem("猫砂", "洗护", "1", "袋", "", "", photo.path)
+        val id = PetItemRepository.findByName("猫砂")!!.recordId()
+        val edit = start(AddItemActivity::class.java, Intent(app, AddItemActivity::class.java).putExtra(AddItemActivity.EXTRA_ITEM_ID, id))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        freshFileProvider()
+        photoOption(edit, 0)
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        idle()
+        assertEquals(photo.path, PetItemRepository.findById(id)!!.photoPath)
+
+        val add = start(AddItemActivity::class.java)
+        add.findViewById<EditText>(R.id.et_name).setText("猫")
+        idle()
+        add.findViewById<RecyclerView>(R.id.rv_suggestions).getChildAt(0).performClick()
+        idle()
+        photoOption(add, 2)
+        assertTrue(photo.exists())
+    }
+
+    private fun photoOption(page: Activity, index: Int) {
+        page.findViewById<View>(R.id.layout_photo).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, 0L)
+        idle()
+    }
+
+    @Test
     fun addItemRefusesAnEmptyName() {
         val page = start(AddItemActivity::class.java)
         page.findViewById<EditText>(R.id.et_quantity).setText("3")
         page.findViewById<View>(R.id.btn_save).performClick()
         idle()
         assertTrue("请填写名称、数量和单位" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        page.findViewById<View>(R.id.btn_save).performClick()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(PetItemRepository.listAll().isEmpty())
         assertFalse(page.isFinishing)
     }

@@ -11,6 +11,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -234,7 +235,9 @@ class MineTest {
             .putExtra("url", url).putExtra("title", "用户协议")
         val page = start(WebActivity::class.java, intent)
         assertEquals("用户协议", page.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        val web = page.findViewById<WebView>(R.id.web_view)
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         page.findViewById<View>(R.id.back).performClick()
         assertTrue(page.isFinishing)
     }

@@ -89,6 +89,7 @@ class PetsTest {
     fun pickedAvatarIsCroppedSquareAndShown() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        freshFileProvider()
         val photo = File(app.cacheDir, "photo.png")
         FileOutputStream(photo).use {
             Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888)
@@ -214,6 +215,7 @@ class PetsTest {
             Intent().putExtra(AddPetActivity.EXTRA_PET_ID, pet.recordId()))
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        freshFileProvider()
         val photo = File(app.cacheDir, "photo.png")
         FileOutputStream(photo).use {
             Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -1,7 +1,8 @@
 /*
  * View helpers the tests share: idle runs what is queued on the main looper, texts collects the
  * non-blank texts of the visible TextViews under a view, in layout order; titlesElsewhere gives
- * the titles a guide category must not list: the recipes and the other category's guides.
+ * the titles a guide category must not list: the recipes and the other category's guides;
+ * freshFileProvider drops the folders FileProvider kept from an earlier test, as each test has its own.
  */
 package com.lannorel.mcjl
 
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.lannorel.mcjl.data.DiscoverRepository
 import com.lannorel.mcjl.data.GuideArticleRepository
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,9 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+fun freshFileProvider() = FileProvider::class.java.getDeclaredField("sCache")
+    .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
 
 fun titlesElsewhere(category: GuideArticleRepository.Category): List<String> {
     DiscoverRepository.ensureSeedArticles()

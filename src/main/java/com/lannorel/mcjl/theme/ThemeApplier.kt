@@ -102,7 +102,7 @@ object ThemeApplier {
     fun applyHomeHeaderAccent(view: View, palette: AppThemePalette) {
         view.setBackgroundColor(palette.gradientStart)
         if (view is TextView) {
-            view.setTextColor(palette.gradientStart)
+            view.setTextColor(palette.textOnAccent)
         }
     }
 

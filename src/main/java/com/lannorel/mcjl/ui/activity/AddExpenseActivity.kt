@@ -154,7 +154,10 @@ class AddExpenseActivity : BaseActivity<ActivityAddExpenseBinding>() {
         val names = pets.map { PetExpenseRepository.petLine(it) }
         AlertDialog.Builder(this)
             .setTitle(R.string.expense_select_pet)
-            .setItems(names.toTypedArray()) { _, which -> selectPet(pets[which]) }
+            .setItems(names.toTypedArray()) { _, which ->
+                selectPet(pets[which])
+                applyThemeColors()
+            }
             .show()
     }
 

@@ -68,6 +68,8 @@ class AddItemActivity : BaseActivity<ActivityAddItemBinding>() {
     private val suggestionAdapter = ItemNameSuggestionAdapter()
     // Uri用于相机拍照输出。
     private var pendingCameraUri: Uri? = null
+    // 拍照前的照片路径，相机取消或失败时恢复。
+    private var photoPathBeforeCamera = ""
 
     // 过期年月格式化器,格式为 yyyy-MM。
     private val ymFmt: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM")
@@ -82,11 +84,11 @@ class AddItemActivity : BaseActivity<ActivityAddItemBinding>() {
         // 因为 photoPath 指向的是内部存储目录中的文件。
         pendingCameraUri = null
         // The picture is shown only when the camera reports success and the file launchCamera
-        // prepared really exists; any other outcome empties photoPath.
+        // prepared really exists; any other outcome restores the photo the form had before.
         if (success && photoPath.isNotBlank() && File(photoPath).exists()) {
             showPhotoPreview(photoPath)
         } else {
-            photoPath = ""
+            photoPath = photoPathBeforeCamera
         }
     }
     // 系统选择器读取 launcher,选择完成后把图片复制到内部存储。
@@ -358,7 +360,8 @@ class AddItemActivity : BaseActivity<ActivityAddItemBinding>() {
         val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
         pendingCameraUri = uri
         // The path is set before the camera runs; the result callback keeps it only if the file
-        // was written.
+        // was written, else it puts back the previous path.
+        photoPathBeforeCamera = photoPath
         photoPath = file.absolutePath
         takePictureLauncher.launch(uri)
     }
@@ -387,9 +390,9 @@ class AddItemActivity : BaseActivity<ActivityAddItemBinding>() {
     }
 
     private fun clearPhoto() {
-        if (photoPath.isNotBlank()) {
-            // The file is deleted from disk immediately, before any save, and the result of the
-            // delete is ignored.
+        if (photoPath.isNotBlank() && PetItemRepository.listAll().none { it.photoPath == photoPath }) {
+            // A file that no stored item holds is deleted from disk at once, and the result of the
+            // delete is ignored; a stored item's photo is left in place.
             File(photoPath).delete()
         }
         photoPath = ""

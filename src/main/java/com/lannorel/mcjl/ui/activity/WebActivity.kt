@@ -91,8 +91,8 @@ class WebActivity : AppCompatActivity() {
         // origins, while the allowFileAccess call below still lets file URLs themselves load.
         settings.setAllowUniversalAccessFromFileURLs(false)
         settings.setAllowFileAccessFromFileURLs(false)
-        //支持混合模式
-        settings.setMixedContentMode(0) //0 表示允许在一个安全的来源加载不受限制的混合内容
+        //不允许安全页面加载不安全的混合内容
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         //允许访问文件与内容
         settings.setAllowFileAccess(true)
         settings.setAllowContentAccess(true)

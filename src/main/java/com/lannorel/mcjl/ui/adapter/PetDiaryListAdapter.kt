@@ -43,6 +43,7 @@ class PetDiaryListAdapter : BaseBindingAdapter<PetDiaryEntry, ItemDiaryRowBindin
             }
         } else {
             binding.tvAvatar.text = "🐾"
+            binding.tvAvatar.background = null
         }
 
         ThemeApplier.applyDiaryListCard(binding.itemRoot, palette)

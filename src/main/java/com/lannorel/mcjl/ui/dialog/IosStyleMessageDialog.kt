@@ -109,10 +109,12 @@ object IosStyleMessageDialog {
             dialog.dismiss()
         }
         dialog.setOnDismissListener {
-            cancelAutoDismiss()
-            // The identity check stops the late dismiss of an older dialog from clearing current
-            // after a newer dialog has replaced it.
-            if (current === dialog) current = null
+            // The identity check stops the late dismiss of an older dialog from clearing current,
+            // or cancelling the newer dialog's timer, after that dialog has replaced it.
+            if (current === dialog) {
+                cancelAutoDismiss()
+                current = null
+            }
         }
         current = dialog
         dialog.show()

@@ -81,9 +81,9 @@ object AppTimePickerDialog {
         hourPicker.minValue = minHour
         hourPicker.maxValue = maxHour
         hourPicker.wrapSelectorWheel = true
-        // Clamps into the wheel's range, so in 12-hour mode an initial hour of 0 becomes 1 and 15
-        // becomes 12; in 24-hour mode the hour passes unchanged.
-        val initialHour = config.initialTime.hour.coerceIn(minHour, maxHour)
+        // In 12-hour mode the hour is converted to the wheel's 1..12, so 0 becomes 12 and 15
+        // becomes 3; in 24-hour mode the hour passes unchanged.
+        val initialHour = if (config.is24HourView) config.initialTime.hour else (config.initialTime.hour + 11) % 12 + 1
         hourPicker.value = initialHour
 
         minutePicker.minValue = 0
@@ -123,7 +123,9 @@ object AppTimePickerDialog {
             if (config.showClearButton) finishWith(null) else dialog.dismiss()
         }
         btnConfirm.setOnClickListener {
-            finishWith(LocalTime.of(hourPicker.value, minutePicker.value))
+            // With no AM/PM wheel, a 12-hour pick stays in the initial time's half of the day.
+            val hour = if (config.is24HourView) hourPicker.value else hourPicker.value % 12 + config.initialTime.hour / 12 * 12
+            finishWith(LocalTime.of(hour, minutePicker.value))
         }
 
         applyTheme(tvTitle, btnCancel, btnConfirm, palette)
