@@ -187,9 +187,7 @@ class DiaryTest {
         type(add, R.id.et_title, "第一次见面")
         click(add, R.id.btn_save)
         assertTrue(listOf("🐶 豆豆", "🐱 咪咪").all { it in dialogTexts() })
-        val picker = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        picker.listView.performItemClick(picker.listView.getChildAt(1), 1, 1L)
-        idle()
+        pickFromDialog(1)
         assertEquals(second.recordId(), PetDiaryRepository.listRecent().single().petId)
     }
 
@@ -203,9 +201,7 @@ class DiaryTest {
         click(add, R.id.btn_save)
         assertTrue("请选择宠物" in dialogTexts())
         click(add, R.id.layout_pet)
-        val picker = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        picker.listView.performItemClick(picker.listView.getChildAt(0), 0, 0L)
-        idle()
+        pickFromDialog(0)
         for (amount in listOf("", "0")) {
             type(add, R.id.et_amount, amount)
             click(add, R.id.btn_save)

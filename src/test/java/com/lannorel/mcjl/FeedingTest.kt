@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lannorel.mcjl.data.DiscoverRepository
 import com.lannorel.mcjl.data.GuideArticleRepository
@@ -72,8 +71,7 @@ class FeedingTest {
 
     private fun pickMeal(page: Activity, index: Int) {
         click(page, R.id.layout_meal)
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, 0L)
-        idle()
+        pickFromDialog(index)
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lannorel.mcjl.data.PetItemRepository
 import com.lannorel.mcjl.ui.activity.AddItemActivity
@@ -146,8 +145,7 @@ class ItemsTest {
     private fun photoOption(page: Activity, index: Int) {
         page.findViewById<View>(R.id.layout_photo).performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, 0L)
-        idle()
+        pickFromDialog(index)
     }
 
     @Test
