@@ -9,6 +9,7 @@ package com.lannorel.mcjl.ui.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -18,6 +19,7 @@ import android.view.WindowManager
 import com.lannorel.mcjl.R
 import com.lannorel.mcjl.databinding.DialogPermissionUsageTipBinding
 import java.lang.ref.WeakReference
+import kotlin.math.roundToInt
 
 /** 权限说明弹窗；保存当前弹窗引用以便关闭 */
 class PermissionUsageTipDialog private constructor(
@@ -107,3 +109,10 @@ class PermissionUsageTipDialog private constructor(
         }
     }
 }
+
+/*
+ * Converts dp to pixels by screen density, rounded to the nearest pixel; 40 dp at density 2.75
+ * gives 110 px.
+ */
+internal fun dp(value: Int, context: Context): Int =
+    (value * context.resources.displayMetrics.density).roundToInt()
