@@ -59,10 +59,10 @@ object PetFeedingRepository {
     }
 
     fun feedingStatus(petId: Long, recommend: String): String {
-        val today = todayTotalGram(petId)
+        val todayGram = todayTotalGram(petId)
         // When no food is logged today, the method returns before parsing, and an unparseable
         // recommendation is reported as normal.
-        if (today == 0) return "未记录"
+        if (todayGram == 0) return "未记录"
         val range = parseRecommendRange(recommend) ?: return "正常"
         val (minG, maxG) = range
         // With "45-65g" the band widens to 36..78 after truncation, so 30g reads 偏少 and 80g reads
@@ -70,8 +70,8 @@ object PetFeedingRepository {
         val relaxMin = (minG * (1 - STATUS_RELAX_RATIO)).toInt()
         val relaxMax = (maxG * (1 + STATUS_RELAX_RATIO)).toInt()
         return when {
-            today < relaxMin -> "偏少"
-            today > relaxMax -> "偏多"
+            todayGram < relaxMin -> "偏少"
+            todayGram > relaxMax -> "偏多"
             else -> "正常"
         }
     }

@@ -65,10 +65,10 @@ object PetWeightRepository {
             YearMonth.from(Instant.ofEpochMilli(it.recordedAtMillis).atZone(zone)) == thisMonth.minusMonths(1)
         }
         // 各取当月最后一次记录的体重
-        val thisMaxWeight = thisMonthRecords.maxByOrNull { it.recordedAtMillis }?.weightKg
-        val lastMaxWeight = lastMonthRecords.maxByOrNull { it.recordedAtMillis }?.weightKg
-        return if (thisMaxWeight != null && lastMaxWeight != null) {
-            (((thisMaxWeight - lastMaxWeight) * 10).roundToInt()) / 10f
+        val thisMonthLatestWeight = thisMonthRecords.maxByOrNull { it.recordedAtMillis }?.weightKg
+        val lastMonthLatestWeight = lastMonthRecords.maxByOrNull { it.recordedAtMillis }?.weightKg
+        return if (thisMonthLatestWeight != null && lastMonthLatestWeight != null) {
+            (((thisMonthLatestWeight - lastMonthLatestWeight) * 10).roundToInt()) / 10f
         } else null
     }
 

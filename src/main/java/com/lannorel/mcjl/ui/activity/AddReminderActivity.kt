@@ -282,7 +282,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
 
     private fun persistRecordEvent() {
         val pet = selectedPet ?: return
-        val title = binding.etNote.text?.toString()?.trim().orEmpty()
+        val note = binding.etNote.text?.toString()?.trim().orEmpty()
         val eventTime = if (isAllDay) "全天" else selectedTime.format(timeFmt)
         val id = RecordRepository.addEvent(
             petId = pet.recordId(),
@@ -290,7 +290,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
             eventType = selectedEventType,
             dateYmd = selectedDate.format(storageDateFmt),
             timeText = eventTime,
-            note = title,
+            note = note,
         )
         // The repository signals failure with a non-positive id. In that case the screen stays
         // open so the user can retry.
@@ -382,7 +382,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>() {
 
         // An unselected pet keeps a fixed hint-like colour that does not change with the palette.
         binding.tvPet.setTextColor(
-            if (selectedPet != null) p.textPrimary else android.graphics.Color.parseColor("#DCC0C2"),
+            if (selectedPet != null) p.textPrimary else Color.parseColor("#DCC0C2"),
         )
         binding.tvDate.setTextColor(p.textPrimary)
         binding.tvTime.setTextColor(p.textPrimary)

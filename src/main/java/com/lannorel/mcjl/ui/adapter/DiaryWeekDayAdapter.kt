@@ -49,9 +49,9 @@ class DiaryWeekDayAdapter(
                 setColor(Color.WHITE)
             }
         }
-        val normalColor = if (isSelected) Color.WHITE else Color.parseColor("#9CA3AF")
-        binding.tvDayLabel.setTextColor(normalColor)
-        binding.tvDayNumber.setTextColor(normalColor)
+        val textColor = if (isSelected) Color.WHITE else Color.parseColor("#9CA3AF")
+        binding.tvDayLabel.setTextColor(textColor)
+        binding.tvDayNumber.setTextColor(textColor)
         binding.root.setOnClickListener {
             selectedDate = item.date
             onDaySelected(item.date)

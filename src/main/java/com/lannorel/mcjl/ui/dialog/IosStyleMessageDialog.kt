@@ -70,8 +70,8 @@ object IosStyleMessageDialog {
         show(activity, text, autoDismissMs)
     }
 
-    fun show(context: Context, sequence: CharSequence?) {
-        show(context, sequence, 2000L)
+    fun show(context: Context, message: CharSequence?) {
+        show(context, message, 2000L)
     }
 
     /**
@@ -97,14 +97,12 @@ object IosStyleMessageDialog {
         // built.
         cancelAutoDismiss()
         current?.dismiss()
-        val ctx = activity
-        val root = LayoutInflater.from(ctx).inflate(R.layout.dialog_ios_message, null, false)
+        val root = LayoutInflater.from(activity).inflate(R.layout.dialog_ios_message, null, false)
         root.findViewById<TextView>(R.id.ios_dialog_message).text = message
-        val alertDialog = AlertDialog.Builder(ctx, R.style.Theme_IosMessageDialog)
+        val dialog = AlertDialog.Builder(activity, R.style.Theme_IosMessageDialog)
             .setView(root)
             .setCancelable(true)
             .create()
-        val dialog = alertDialog
         root.findViewById<TextView>(R.id.ios_dialog_button).setOnClickListener {
             dialog.dismiss()
         }

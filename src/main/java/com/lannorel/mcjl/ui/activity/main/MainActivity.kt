@@ -138,13 +138,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun applyTabStyle(selectedIndex: Int) {
         if (selectedIndex !in 0..4 || tabs == null) return
-        val font = ThemeManager.getCurrentPalette(this)
+        val palette = ThemeManager.getCurrentPalette(this)
         tabs?.forEach { tab ->
             val isSelected = tab.index == selectedIndex
             ThemeApplier.applyTabSelectedBackground(tab.container, isSelected)
             tab.imageView.setImageResource(if (isSelected) tab.selectedRes else tab.unselectedRes)
             tab.textView.setTextColor(
-                if (isSelected) font.buttonSolid else ContextCompat.getColor(this, R.color.home_bg)
+                if (isSelected) palette.buttonSolid else ContextCompat.getColor(this, R.color.home_bg)
             )
         }
     }
