@@ -36,7 +36,7 @@ class ReminderActivity : BaseActivity<ActivityReminderBinding>() {
      * Stays -1 when the extra is absent, and that value is still passed to every repository query
      * in refreshUi.
      */
-    private var petId: Long = -1L
+    private var petId: Long = INVALID_PET_ID
 
     /**
      * Today and tomorrow each get their own adapter, so each list can be submitted and shown or
@@ -58,7 +58,7 @@ class ReminderActivity : BaseActivity<ActivityReminderBinding>() {
         }
 
     override fun initView() {
-        petId = intent.getLongExtra(EXTRA_PET_ID, -1L)
+        petId = intent.getLongExtra(EXTRA_PET_ID, INVALID_PET_ID)
         binding.btnBack.setOnClickListener { finish() }
         binding.rvToday.layoutManager = LinearLayoutManager(this)
         binding.rvToday.adapter = todayAdapter

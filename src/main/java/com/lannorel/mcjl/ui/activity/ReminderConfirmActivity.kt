@@ -27,11 +27,11 @@ class ReminderConfirmActivity : BaseActivity<ActivityReminderConfirmBinding>() {
         private const val INVALID_ID = -1L
     }
 
-    private var reminderId: Long = -1L
+    private var reminderId: Long = INVALID_ID
     private val ringtonePlayer = ReminderRingtonePlayer(this)
 
     override fun initView() {
-        reminderId = intent.getLongExtra(EXTRA_REMINDER_ID, -1L)
+        reminderId = intent.getLongExtra(EXTRA_REMINDER_ID, INVALID_ID)
         // A missing or unknown id closes the page before the window flags are set or the ringtone
         // starts.
         val reminder = PetReminderRepository.findById(reminderId) ?: run {

@@ -11,6 +11,7 @@ package com.lannorel.mcjl.ui.base
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,7 +116,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         )
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // 0x30 为夜间模式掩码，32 表示夜间模式
-        val isDarkTheme = resources.configuration.uiMode and 0x30 == 32
+        val isDarkTheme = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+            Configuration.UI_MODE_NIGHT_YES
         val controller = WindowCompat.getInsetsController(window, window.decorView)
         // A light appearance means dark icons. In night mode both flags become false, so the icons
         // are drawn light on dark bars.
