@@ -54,7 +54,7 @@ object PetExpenseRepository {
         // counted.
         return listAll().filter { exp ->
             runCatching {
-                val d = java.time.LocalDate.parse(exp.dateYmd, dateFmt)
+                val d = LocalDate.parse(exp.dateYmd, dateFmt)
                 YearMonth.from(d) == month
             }.getOrNull() == true
         }

@@ -33,17 +33,15 @@ object DrawableUtil {
         // A name that resolves to the placeholder itself counts as having no cover.
         if (id == 0 || id == R.drawable.img_hot_article_placeholder) return false
         if (isBitmapAtAnyDensity(context, id)) return true
-        val drawable = AppCompatResources.getDrawable(context, id)
-        if (drawable != null && drawable is BitmapDrawable) return true
+        if (AppCompatResources.getDrawable(context, id) is BitmapDrawable) return true
         val value = TypedValue()
         // As a last resort, the resolved resource path is matched case-insensitively against four
         // raster extensions. Any failure while reading the value counts as no cover.
         return try {
             context.resources.getValue(id, value, true)
-            val path = value.string?.toString().orEmpty()
-            val ext = path.lowercase()
-            ext.endsWith(".png") || ext.endsWith(".webp") ||
-                ext.endsWith(".jpg") || ext.endsWith(".jpeg")
+            val path = value.string?.toString().orEmpty().lowercase()
+            path.endsWith(".png") || path.endsWith(".webp") ||
+                path.endsWith(".jpg") || path.endsWith(".jpeg")
         } catch (_: Exception) {
             false
         }

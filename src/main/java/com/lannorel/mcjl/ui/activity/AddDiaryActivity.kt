@@ -19,7 +19,6 @@ import com.lannorel.mcjl.model.PetDiaryEntry
 import com.lannorel.mcjl.theme.ThemeApplier
 import com.lannorel.mcjl.theme.ThemeManager
 import com.lannorel.mcjl.ui.base.BaseActivity
-import java.time.format.DateTimeFormatter
 
 /** 新增或编辑日记：填写内容，可选择宠物 */
 class AddDiaryActivity : BaseActivity<ActivityAddDiaryBinding>() {
@@ -44,7 +43,6 @@ class AddDiaryActivity : BaseActivity<ActivityAddDiaryBinding>() {
     private var timeText: String = PetDiaryRepository.nowTimeText()
     private var diaryId: Long = INVALID_DIARY_ID
     private var editingEntry: PetDiaryEntry? = null
-    private val dateFmt = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
     override fun initView() {
         petId = intent.getLongExtra("pet_id", INVALID_PET_ID)

@@ -290,7 +290,7 @@ class AddItemActivity : BaseActivity<ActivityAddItemBinding>() {
     private fun showExpiryPicker() {
         // A valid yyyy-MM value opens the picker on the first day of that month; a blank or
         // unparseable value falls back to today.
-        val initialDate = selectedExpiryYm.takeIf { it.isNotBlank() }?.let { runCatching { java.time.YearMonth.parse(it, ymFmt).atDay(1) }.getOrNull() }
+        val initialDate = selectedExpiryYm.takeIf { it.isNotBlank() }?.let { runCatching { YearMonth.parse(it, ymFmt).atDay(1) }.getOrNull() }
             ?: LocalDate.now()
 
         AppDatePickerDialog.show(

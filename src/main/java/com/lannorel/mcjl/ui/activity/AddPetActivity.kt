@@ -394,7 +394,7 @@ class AddPetActivity : BaseActivity<ActivityAddPetBinding>() {
         val otherLabel = getString(R.string.add_pet_breed_other)
         AlertDialog.Builder(this)
             .setTitle(R.string.add_pet_breed_label)
-            .setItems(options as kotlin.Array<CharSequence>) { _, which ->
+            .setItems(options) { _, which ->
                 val selected = options[which]
                 // Choosing "other" opens an empty custom field and focuses it; any other item
                 // shows that label in picker mode.

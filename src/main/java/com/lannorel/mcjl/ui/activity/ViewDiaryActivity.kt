@@ -18,7 +18,6 @@ import com.lannorel.mcjl.data.PetDiaryRepository
 import com.lannorel.mcjl.databinding.ActivityViewDiaryBinding
 import com.lannorel.mcjl.model.PetDiaryEntry
 import com.lannorel.mcjl.theme.ThemeApplier
-import com.lannorel.mcjl.theme.ThemeManager
 import com.lannorel.mcjl.ui.base.BaseActivity
 
 class ViewDiaryActivity : BaseActivity<ActivityViewDiaryBinding>() {
@@ -125,7 +124,6 @@ class ViewDiaryActivity : BaseActivity<ActivityViewDiaryBinding>() {
     }
 
     private fun applyThemeColors() {
-        ThemeManager.getCurrentPalette(this)
         ThemeApplier.applyPageBackground(binding.viewDiaryRoot)
         ThemeApplier.applyDiaryViewCard(binding.cardContent)
         // These text and button colors are constants and do not change with the selected theme.

@@ -10,7 +10,6 @@ package com.lannorel.mcjl.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebSettings
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -55,7 +54,7 @@ class WebActivity : AppCompatActivity() {
         // binding must be assigned before initSetting runs, because initSetting reads
         // binding.webView; calling it earlier would throw on the uninitialized lateinit property.
         binding = ActivityWebBinding.inflate(layoutInflater)
-        setContentView(binding.getRoot())
+        setContentView(binding.root)
         val title = intent.getStringExtra("title")
         // A missing or empty title keeps whatever text the layout already gives the title view.
         if (title != null && !title.isEmpty()) {
@@ -64,7 +63,7 @@ class WebActivity : AppCompatActivity() {
         initSetting()
         val url = intent.getStringExtra("url")
         binding.webView.loadUrl(url.toString())
-        binding.back.setOnClickListener(View.OnClickListener { finish() })
+        binding.back.setOnClickListener { finish() }
     }
 
     /**
@@ -72,7 +71,7 @@ class WebActivity : AppCompatActivity() {
      */
     fun initSetting() {
         binding.webView.requestFocus()
-        val settings = binding.webView.getSettings()
+        val settings = binding.webView.settings
         //自定义设置
         settings.setPluginState(WebSettings.PluginState.ON)
         settings.setJavaScriptEnabled(true)

@@ -73,8 +73,6 @@ class IngredientListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: PetIngredientRepository.IngredientRow.Section) {
-            val ctx = binding.root.context
-            val palette = ThemeManager.getCurrentPalette(ctx)
             val dp = binding.root.resources.displayMetrics.density
 
             binding.tvSectionTitle.text = row.title

@@ -25,7 +25,6 @@ class PetDiaryListAdapter : BaseBindingAdapter<PetDiaryEntry, ItemDiaryRowBindin
     ) {
         val ctx = binding.root.context
         val palette = ThemeManager.getCurrentPalette(ctx)
-        val dp = ctx.resources.displayMetrics.density
         // Null when the lookup finds no pet for this id, which selects the paw fallback below.
         val pet = PetRepository.findById(item.petId)
 

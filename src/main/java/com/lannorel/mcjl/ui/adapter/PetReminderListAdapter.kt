@@ -17,7 +17,6 @@ class PetReminderListAdapter : BaseBindingAdapter<PetReminder, ItemReminderRowBi
     override fun convert(binding: ItemReminderRowBinding, item: PetReminder, position: Int) {
         val context = binding.root.context
         val pal = ThemeManager.getCurrentPalette(context)
-        val d = context.resources.displayMetrics.density
         // findById can return null, and the subtitle below then falls back to the bare timeText.
         val pet = PetRepository.findById(item.petId)
 

@@ -130,7 +130,7 @@ object AppUnitPickerDialog {
         PickerDialogWindow.show(dialog)
     }
 
-    private fun applySelectionBackground(view: View, palette: com.lannorel.mcjl.theme.AppThemePalette) {
+    private fun applySelectionBackground(view: View, palette: AppThemePalette) {
         // The 12dp radius is converted to pixels, e.g. density 3 gives 36px.
         val density = view.context.resources.displayMetrics.density
         view.background = GradientDrawable().apply {
@@ -144,7 +144,7 @@ object AppUnitPickerDialog {
         tvTitle: TextView,
         btnCancel: TextView,
         btnConfirm: TextView,
-        palette: com.lannorel.mcjl.theme.AppThemePalette
+        palette: AppThemePalette
     ) {
         // The title uses the primary text color, and both buttons use the accent buttonSolid
         // color.
@@ -162,7 +162,7 @@ object AppUnitPickerDialog {
                 when (field.name) {
                     "mSelectionDivider" -> {
                         field.isAccessible = true
-                        field.set(picker, android.graphics.drawable.ColorDrawable(Color.TRANSPARENT))
+                        field.set(picker, ColorDrawable(Color.TRANSPARENT))
                     }
                     "mSelectionDividerHeight" -> {
                         field.isAccessible = true
@@ -178,7 +178,7 @@ object AppUnitPickerDialog {
      * On API 29+ all wheel text is first set gray. Then the center EditText is made bold, 24sp, in
      * textOnAccent, and the other TextView children 20sp gray.
      */
-    private fun styleNumberPicker(picker: NumberPicker, palette: com.lannorel.mcjl.theme.AppThemePalette) {
+    private fun styleNumberPicker(picker: NumberPicker, palette: AppThemePalette) {
         // NumberPicker.setTextColor only exists from API 29 (Q).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(Color.parseColor(UNSELECTED_TEXT_COLOR))
