@@ -34,7 +34,6 @@ import com.lannorel.mcjl.util.findFragmentActivity
 
 import java.time.LocalTime
 
-
 object AppTimePickerDialog {
     private const val UNSELECTED_TEXT_COLOR = "#94A3B8"
 
